@@ -1,0 +1,5 @@
+package com.zalratec.Horoscope2012;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
