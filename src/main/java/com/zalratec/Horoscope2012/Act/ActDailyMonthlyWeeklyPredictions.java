@@ -1176,13 +1176,15 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 
 		int index = Integer.valueOf(v.getTag().toString());
 
-		// Tags 0-7 open prediction details as "MI". 12 shares the app, 14 closes this screen, and
+		// Tags 0-7 open prediction details as "MI", for this screen's sign. 12 shares the app, 14 closes this screen, and
 		// 15-17 open the site, about and other apps pages. Other values do nothing.
 		if (-1 < index && index < 8) {
 
 			Intent showPredictionDetailIntent = new Intent(this, ShowPredicitonDetails.class);
 
 			showPredictionDetailIntent.putExtra("MI", index);
+
+			showPredictionDetailIntent.putExtra("RASHI_INDEX", rashiIndex);
 
 			startActivity(showPredictionDetailIntent);
 
