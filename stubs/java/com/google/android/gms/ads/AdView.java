@@ -1,12 +1,12 @@
 /*
- * Stand-in for the ad service's banner: an empty view, as no ad is ever served here.
+ * Stand-in for the ad service's banner: an empty frame, as no ad is ever served here.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
 	public AdView(Context context) {
 		super(context);

@@ -1,13 +1,13 @@
 /*
- * Stand-in for the Google+ +1 button: a plain view that the layouts hold.
+ * Stand-in for the Google+ +1 button: an empty frame that the layouts hold.
  */
 package com.google.android.gms.plus;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class PlusOneButton extends View {
+public class PlusOneButton extends FrameLayout {
 
 	public PlusOneButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
