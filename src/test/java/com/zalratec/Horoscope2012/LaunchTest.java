@@ -2,10 +2,10 @@ package com.zalratec.Horoscope2012;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,29 +85,25 @@ public class LaunchTest extends AppTest {
 				text(daily, R.id.textViewShowMoonRashiSign));
 	}
 
+	private String register() {
+		Service service = Robolectric.buildService(MyCloudRegistrationService.class,
+				new Intent(app, MyCloudRegistrationService.class)).create().startCommand(0, 1).get();
+		AppRunner.waitFor(() -> shadowOf(service).isStoppedBySelf());
+		return CUtils.getRegistrationId(app);
+	}
+
 	@Test
 	public void pushRegistrationStoresAnIdOnce() throws Exception {
-		Intent intent = new Intent(app, MyCloudRegistrationService.class);
-		Robolectric.buildService(MyCloudRegistrationService.class, intent).create()
-				.startCommand(0, 1);
-		AppRunner.waitFor(() -> CUtils.getRegistrationId(app).length() > 0);
-		String id = CUtils.getRegistrationId(app);
+		String id = register();
+		assertNotEquals("", id);
 		SharedPreferences stored = app.getSharedPreferences(
 				CGlobalVariables.PREF_PUSH_NOTIFICATION_TOKEN, 0);
 		assertEquals(id, stored.getString(CGlobalVariables.PROPERTY_REG_ID, ""));
-
-		Robolectric.buildService(MyCloudRegistrationService.class, intent).create()
-				.startCommand(0, 2);
-		Thread.sleep(200);
-		AppRunner.waitFor(() -> true);
-		assertEquals(id, CUtils.getRegistrationId(app));
+		assertEquals(id, register());
 
 		// an id stored by another app version is registered again
 		stored.edit().putInt(CGlobalVariables.PROPERTY_APP_VERSION, 1).commit();
-		Robolectric.buildService(MyCloudRegistrationService.class, intent).create()
-				.startCommand(0, 3);
-		AppRunner.waitFor(() -> CUtils.getRegistrationId(app).length() > 0);
-		assertNotEquals(id, CUtils.getRegistrationId(app));
-		assertTrue(stored.getInt(CGlobalVariables.PROPERTY_APP_VERSION, 0) == 41);
+		assertNotEquals(id, register());
+		assertEquals(41, stored.getInt(CGlobalVariables.PROPERTY_APP_VERSION, 0));
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalratec.Horoscope2012;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class NotificationTest extends AppTest {
 		again.findViewById(R.id.checkAskNotification).performClick();
 		assertEquals(View.GONE, again.findViewById(R.id.laySetting).getVisibility());
 		for (String kind : new String[] { "Daily", "Weekly", "WeeklyLove", "Monthly" })
-			assertTrue(!choices().getBoolean("UserWants" + kind + "Pridiction", true));
+			assertFalse(choices().getBoolean("UserWants" + kind + "Pridiction", true));
 	}
 
 	@Test
