@@ -193,7 +193,7 @@ public class PredictionTest extends AppTest {
 		assertEquals("Leo (Simha) Daily Horoscope, " + today.get(Calendar.DAY_OF_MONTH) + " "
 				+ daily.getResources().getStringArray(R.array.WhatsAppMonthName)[today
 						.get(Calendar.MONTH)] + ", " + THIS_YEAR + "\n\nleo text en/daily\n"
-				+ "Download Horoscope $ App: \nhttp://go.horoscope.example/dhwa",
+				+ "Download Horoscope App: \nhttp://go.horoscope.example/dhwa",
 				share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
