@@ -198,6 +198,28 @@ public class PredictionTest extends AppTest {
 	}
 
 	@Test
+	public void weeklyWhatsAppShareNamesThisWeekFromMondayToSunday() throws Exception {
+		feed("en", "weekly", "title", "text");
+		PackageInfo whatsApp = new PackageInfo();
+		whatsApp.packageName = "com.whatsapp";
+		shadowOf(app.getPackageManager()).installPackage(whatsApp);
+		// a Sunday, and a first of the month, whose Monday lies in the month before
+		int[][] days = { { Calendar.DAY_OF_WEEK, Calendar.SUNDAY }, { Calendar.DAY_OF_MONTH, 1 } };
+		for (int[] day : days) {
+			setLocalTime(day[0], day[1], 12);
+			SimpleDateFormat format = new SimpleDateFormat("MMM dd", Locale.ENGLISH);
+			Calendar monday = Calendar.getInstance();
+			monday.add(Calendar.DATE, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+			Calendar sunday = (Calendar) monday.clone();
+			sunday.add(Calendar.DATE, 6);
+			open(4, 1).findViewById(R.id.whatsAppShare).performClick();
+			assertEquals("Leo (Simha) Weekly Horoscope, " + format.format(monday.getTime()) + " to "
+					+ format.format(sunday.getTime()), AppRunner.nextStarted().getStringExtra(
+					Intent.EXTRA_TEXT).split("\n")[0]);
+		}
+	}
+
+	@Test
 	public void longPressCopiesOrSharesThePrediction() throws Exception {
 		feed("en", "daily", "title", "text");
 		ActDailyMonthlyWeeklyPredictions daily = open(4, 0);

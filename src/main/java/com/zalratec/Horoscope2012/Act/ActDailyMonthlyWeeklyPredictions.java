@@ -870,7 +870,12 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 
 		Calendar c = Calendar.getInstance();
 
+		// The week runs from Monday to Sunday, whatever the locale's first day, and its months
+		// are counted from that Monday.
+		c.setFirstDayOfWeek(Calendar.MONDAY);
 		c.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
+		month = c.get(Calendar.MONTH) + 1;
+		monthName1 = monthName2 = getResources().getStringArray(R.array.MonthName)[month-1];
 
 		SimpleDateFormat sdfWEEKLY = new SimpleDateFormat("dd", Locale.ENGLISH);
 
@@ -946,9 +951,12 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 
 		Calendar c = Calendar.getInstance();
 
-		// Moves the calendar to the Monday of the current week. Which week that is follows
-		// Calendar's first-day-of-week for the default locale.
+		// Moves the calendar to the Monday of the current week, which runs to Sunday whatever the
+		// locale's first day; the month names are counted from that Monday.
+		c.setFirstDayOfWeek(Calendar.MONDAY);
 		c.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
+		month = c.get(Calendar.MONTH) + 1;
+		monthName1 = monthName2 = getResources().getStringArray(R.array.WhatsAppMonthName)[month-1];
 
 		SimpleDateFormat sdfWEEKLY = new SimpleDateFormat("dd", Locale.ENGLISH);
 
