@@ -95,6 +95,12 @@ public class YearlyTest extends AppTest {
 		yearly.getWindow().getDecorView().findViewWithTag("2").performClick();
 		assertEquals(text("leo", "health", "en", "yearly-" + second),
 				text(yearly, R.id.textViewPrediction));
+
+		// opened again, with no fetch, the screen shows the stored general part of next year
+		if (nextYearFirst)
+			assertEquals(text("leo", "general", "en", "yearly-" + first), text(AppRunner.show(
+					RashiPredictionHeading.class, new Intent(app, RashiPredictionHeading.class)
+							.putExtra("RASHI_INDEX", 4)), R.id.textViewPrediction));
 	}
 
 	@Test

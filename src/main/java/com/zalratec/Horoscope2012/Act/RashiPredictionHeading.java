@@ -191,10 +191,10 @@ ConnectionCallbacks, OnConnectionFailedListener {
 					// for next year horoscope
 						if(LANGUAGE_CODE==0) {
 							nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.nextYearHoroscopePrefName, MODE_PRIVATE);
-							setPreferenceData(nextyearlyHoroscope,rashiIndex);
+							setPreferenceData(nextyearlyHoroscope,0);
 						}else {
 							nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.nextYearHoroscopePrefHindiName, MODE_PRIVATE);
-							setPreferenceData(nextyearlyHoroscope,rashiIndex);
+							setPreferenceData(nextyearlyHoroscope,0);
 						}
 					}else{
 						checkfirst=false;
