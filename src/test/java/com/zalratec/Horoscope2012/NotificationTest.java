@@ -63,6 +63,14 @@ public class NotificationTest extends AppTest {
 		ActMenu again = AppRunner.show(ActMenu.class, new Intent());
 		assertTrue(((CheckBox) again.findViewById(R.id.checkWeekly)).isChecked());
 		assertEquals(4, ((Spinner) again.findViewById(R.id.spRashiName)).getSelectedItemPosition());
+		// with daily off, the settings opened again show the stored sign and keep it
+		again.findViewById(R.id.checkDaily).performClick();
+		ActMenu weeklyOnly = AppRunner.show(ActMenu.class, new Intent());
+		weeklyOnly.findViewById(R.id.checkAskNotification).performClick();
+		Spinner sign = weeklyOnly.findViewById(R.id.spRashiName);
+		AppRunner.waitFor(() -> sign.getChildCount() > 0);
+		assertEquals(4, sign.getSelectedItemPosition());
+		assertEquals(4, choices().getInt("RASHI_INDEX_OF_USER_CHOICE", 0));
 		again.findViewById(R.id.checkAskNotification).performClick();
 		assertEquals(View.GONE, again.findViewById(R.id.laySetting).getVisibility());
 		for (String kind : new String[] { "Daily", "Weekly", "WeeklyLove", "Monthly" })

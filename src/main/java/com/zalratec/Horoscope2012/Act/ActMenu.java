@@ -479,7 +479,7 @@ public class ActMenu extends Activity {
 
 	/**
 	 * The master box follows only the daily flag. The stored rashi index, default 0, is applied to
-	 * the spinner only when daily is on.
+	 * the spinner either way, so its first selection does not overwrite the stored one.
 	 */
 	private void initSetting() {
 		// get the preference
@@ -493,6 +493,7 @@ public class ActMenu extends Activity {
 			chooseRashi.setSelection(selectedRashiIndex);
 		} else {
 			checkWantNotification.setChecked(false);
+			chooseRashi.setSelection(selectedRashiIndex);
 		}
 
 	}
