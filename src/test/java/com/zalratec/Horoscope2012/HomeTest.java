@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,7 +21,13 @@ import com.zalratec.Horoscope2012.Misc.CGlobalVariables;
 import com.zalratec.Horoscope2012.Misc.CUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class HomeTest extends AppTest {
 
@@ -112,5 +119,22 @@ public class HomeTest extends AppTest {
 		alert.findViewById(R.id.btnPopupGetRashi).performClick();
 		assertFalse(alert.isShowing());
 		assertSame(null, AppRunner.nextStartedOrNull());
+	}
+
+	@Test
+	public void backDuringTheLookupShowsNoResultOnTheClosedScreen() {
+		CUtils.setApplicationLanguagePreference(app, CGlobalVariables.LANGUAGE_ENGLISH);
+		ActivityController<ChooseRashi> screen = Robolectric.buildActivity(ChooseRashi.class,
+				new Intent()).setup();
+		ChooseRashi home = screen.get();
+		List<Runnable> lookups = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(lookups::add);
+		Dialog nameDialog = askMoonSignFor(home, "Rahul Kumar");
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN,
+				KeyEvent.KEYCODE_BACK));
+		screen.pause().stop().destroy();
+		lookups.forEach(Runnable::run);
+		AppRunner.nextStartedOrNull();
+		assertSame(nameDialog, ShadowDialog.getLatestDialog());
 	}
 }

@@ -44,6 +44,7 @@ public class ChooseRashi extends BaseActivity{
 	LinearLayout advLayoutUpper;
 	GridView rashiGrid;
 	private int rashiIndexFromServer;
+	private AsyncTask<String, Long, Void> rashiByNameTask;
 	private ProgressBar pd;
 	TextView rashiName;
 
@@ -149,6 +150,14 @@ public class ChooseRashi extends BaseActivity{
 		super.onStop();
 		EasyTracker.getInstance().activityStop(this);
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A lookup still running when the screen closes shows no result on it.
+		if (rashiByNameTask != null)
+			rashiByNameTask.cancel(true);
+		super.onDestroy();
 	}
 	
 	private void showPopupAdv() {
@@ -280,7 +289,7 @@ public class ChooseRashi extends BaseActivity{
     				if(etName.getText().toString().trim().length()>=3){
     			//check if connected with internet
 	    			if (CUtils.isConnectedWithInternet(ChooseRashi.this)) {
-						new GetRashiByNameFromServerASync(etName.getText().toString().trim()).execute();
+						rashiByNameTask = new GetRashiByNameFromServerASync(etName.getText().toString().trim()).execute();
 						CUtils.googleAnalyticSend(tracker,
 								"LAUNCH",
 								CGlobalVariables.pageViewChooseRashi,
