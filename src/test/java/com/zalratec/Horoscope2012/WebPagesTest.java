@@ -1,12 +1,14 @@
 package com.zalratec.Horoscope2012;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -114,6 +116,9 @@ public class WebPagesTest extends AppTest {
 		articles.findViewById(R.id.menu).performClick();
 		ActMenu menu = AppRunner.startNext(ActMenu.class);
 		assertEquals(View.GONE, menu.findViewById(R.id.BtnAstrosageArticles).getVisibility());
+		// keys other than back and menu, such as the volume, are left to the system
+		assertFalse(articles.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(
+				KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		articles.findViewById(R.id.btnClose).performClick();
 		assertEquals(ChooseRashi.class.getName(), AppRunner.nextStarted().getComponent()
 				.getClassName());

@@ -346,7 +346,7 @@ public class ActShowZalraTecArticles extends BaseActivity {
 
 	/**
 	 * Back closes the screen after an error, and otherwise steps back through page history when it
-	 * can. Back after goBack and Menu return false. Every other key is reported as handled.
+	 * can. Back after goBack and Menu return false. Every other key goes to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -372,7 +372,7 @@ public class ActShowZalraTecArticles extends BaseActivity {
 			openMenu();
 			break;
 		default:
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 		return false;
 	}
