@@ -812,8 +812,8 @@ public class CUtils {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("w", Locale.ENGLISH);
 		String weeklyHoroscopeKey = dateFormat.format(date.getTime());
 		SharedPreferences todaysHoroscope;
-		if (CUtils.isDeviceSupportHindi()
-				&& CGlobalVariables.LANGUAGE_CODE == CGlobalVariables.LANGUAGE_HINDI)
+		if (CUtils.getApplicationLanguagePreference(context) == CGlobalVariables.HINDI
+				&& CUtils.supportUnicodeHindi())
 			todaysHoroscope = context.getSharedPreferences(
 					CGlobalVariables.weeklyHoroscopePrefHindiName,
 					context.MODE_PRIVATE);
@@ -824,8 +824,8 @@ public class CUtils {
 				"WEEKSHOROSCOPEKEY", ""))) {
 			List<CMessage> listMessage = null;
 			if (isConnectedWithInternet(context)) {
-				// the feed here is chosen from the stored preference and supportUnicodeHindi, not
-				// from the values that picked the cache file above
+				// the feed here is chosen by the same test as the cache file above, so the Hindi
+				// feed is kept in the Hindi file
 				if (CUtils.getApplicationLanguagePreference(context) == CGlobalVariables.HINDI
 						&& CUtils.supportUnicodeHindi())
 					listMessage = new CXmlPullFeedParser(
@@ -976,8 +976,8 @@ public class CUtils {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("w", Locale.ENGLISH);
 		String weeklyHoroscopeKey = dateFormat.format(date.getTime());
 		SharedPreferences todaysHoroscope;
-		if (CUtils.isDeviceSupportHindi()
-				&& CGlobalVariables.LANGUAGE_CODE == CGlobalVariables.LANGUAGE_HINDI)
+		if (CUtils.getApplicationLanguagePreference(context) == CGlobalVariables.HINDI
+				&& CUtils.supportUnicodeHindi())
 			todaysHoroscope = context.getSharedPreferences(
 					CGlobalVariables.weeklyLoveHoroscopePrefHindiName,
 					context.MODE_PRIVATE);
@@ -1160,8 +1160,8 @@ public class CUtils {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MMM", Locale.ENGLISH);
 		String MonthlyHoroscopeKey = dateFormat.format(date.getTime());
 		SharedPreferences monthlyHoroscope;
-		if (CUtils.isDeviceSupportHindi()
-				&& CGlobalVariables.LANGUAGE_CODE == CGlobalVariables.LANGUAGE_HINDI)
+		if (CUtils.getApplicationLanguagePreference(context) == CGlobalVariables.HINDI
+				&& CUtils.supportUnicodeHindi())
 			monthlyHoroscope = context.getSharedPreferences(
 					CGlobalVariables.monthlyHoroscopePrefHindiName,
 					context.MODE_PRIVATE);
