@@ -551,7 +551,6 @@ public class ActMenu extends Activity {
 					ActShowZalraTecArticles.class);
 			startActivity(astrosageArticleIntent);
 			
-			Tracker tracker = null;
 			CUtils.googleAnalyticSend(tracker,
 					"LAUNCH",
 					CGlobalVariables.LUNCH_ASTROSAGE_ARTICLES,

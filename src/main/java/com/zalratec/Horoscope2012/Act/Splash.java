@@ -234,6 +234,12 @@ public class Splash extends Activity{
 		
 	}
 	@Override
+	protected void onDestroy() {
+		// A screen recreated after a rotation starts its own task, so this one's ends here.
+		asynToShowSplash.cancel(true);
+		super.onDestroy();
+	}
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back cancels the pending task, so no navigation starts after the user leaves.

@@ -511,7 +511,7 @@ public class CUtils {
 				{ "TM", "5" }, { "TN", "1" }, { "TO", "14" }, { "TR", "2" },
 				{ "TT", "-4" }, { "TV", "12" }, { "TW", "8" }, { "TZ", "3" },
 				{ "UA", "4" }, { "UG", "3" }, { "UM", "12" },
-				{ "US", "-5.5" }, { "UY", "-2" }, { "UZ", "7" }, { "VA", "2" },
+				{ "US", "-5" }, { "UY", "-2" }, { "UZ", "7" }, { "VA", "2" },
 				{ "VC", "-4" }, { "VE", "-4.5" }, { "VG", "-4" },
 				{ "VI", "-5" }, { "VN", "7" }, { "VU", "11" }, { "WF", "12" },
 				{ "WS", "13" }, { "YE", "3" }, { "YT", "3" }, { "ZA", "2" },
@@ -2551,7 +2551,7 @@ public class CUtils {
 		SharedPreferences sharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		boolean isPrefernceSet = sharedPreferences.getBoolean(
-				"YEARLYHOROSCOPEKEYFORNEXTYEARBOOLEAN", false);
+				key, false);
 		return isPrefernceSet;
 
 	}

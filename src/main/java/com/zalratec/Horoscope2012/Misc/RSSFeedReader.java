@@ -95,9 +95,9 @@ public class RSSFeedReader {
 		for(int i=0;i<htTempDailyRasiPrediction.size();i++)
 		{
 			String temp = htTempDailyRasiPrediction.get(i);
-			// Keeps only the text before the first "<p>". Every item description must contain
-			// "<p>", or substring throws.
-			temp = temp.substring(0, temp.indexOf("<p>")).replace("Stars.example,", "");
+			// Keeps only the text before the first "<p>", or all of it when there is none.
+			int end = temp.indexOf("<p>");
+			temp = temp.substring(0, end < 0 ? temp.length() : end).replace("Stars.example,", "");
 			htDailyRasiPrediction.put(i, temp);
 		}
 	} 
