@@ -490,11 +490,10 @@ public class ActMenu extends Activity {
 		boolean isDailyTypePrediction = userRashiAndPridictionTypePrf.getBoolean("UserWantsDailyPridiction", false);
 		if (isDailyTypePrediction) {
 			checkWantNotification.setChecked(true);
-			chooseRashi.setSelection(selectedRashiIndex);
 		} else {
 			checkWantNotification.setChecked(false);
-			chooseRashi.setSelection(selectedRashiIndex);
 		}
+		chooseRashi.setSelection(selectedRashiIndex);
 
 	}
 
