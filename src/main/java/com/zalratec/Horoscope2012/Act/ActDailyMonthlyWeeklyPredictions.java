@@ -84,7 +84,7 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 
 		// Handled types are 0 daily, 1 weekly, 2 monthly and 4 weekly love. The value also indexes
 		// pageViewDailyWeeklyMonthlyHoroscope in onStart.
-		PREDICTION_TYPE = getIntent().getIntExtra("PREDICTION_TYPE", 0);
+		PREDICTION_TYPE = getIntent().getIntExtra("PREDICTION_TYPE", CGlobalVariables.DAILY_TYPE);
 
 		rashiIndex = getIntent().getIntExtra("RASHI_INDEX", 0);
 
@@ -173,7 +173,7 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 
 		// The daily screen uses the simple +1 layout and every other type uses the inline one.
 		// Only one of the two is shown.
-		if (PREDICTION_TYPE == 0){
+		if (PREDICTION_TYPE == CGlobalVariables.DAILY_TYPE){
 			simpleLayOut.setVisibility(View.VISIBLE);
 			if(inlineLayout.isShown())
 				inlineLayout.setVisibility(View.GONE);
@@ -208,52 +208,52 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 
 		// Tags on the bottom buttons feed showOtherPrediction: 0 daily, 1 weekly, 2 monthly, 3
 		// yearly, 4 weekly love. Each type lists the other four and leaves out itself.
-		if( PREDICTION_TYPE ==0) {
+		if( PREDICTION_TYPE ==CGlobalVariables.DAILY_TYPE) {
 			menuButton1.setText(getResources().getString(R.string.weeklyButtonText));
-			menuButton1.setTag(1);
+			menuButton1.setTag(CGlobalVariables.WEEKLY_TYPE);
 			menuButton2.setText(getResources().getString(R.string.weeklyLoveButtonText));
-			menuButton2.setTag(4);
+			menuButton2.setTag(CGlobalVariables.WEEKLY_LOVE_TYPE);
 			menuButton3.setText(getResources().getString(R.string.monthlyButtonText));
-			menuButton3.setTag(2);
+			menuButton3.setTag(CGlobalVariables.MONTHLY_TYPE);
 			menuButton4.setText(yearlyText);
-			menuButton4.setTag(3);
+			menuButton4.setTag(CGlobalVariables.YEARLY_TYPE);
 			_tvShowMoonRashiSign = (TextView) findViewById(R.id.textViewShowMoonRashiSign);
-		}else if (PREDICTION_TYPE ==1)
+		}else if (PREDICTION_TYPE ==CGlobalVariables.WEEKLY_TYPE)
 		{
 			menuButton1.setText(getResources().getString(R.string.dailyButtonText));
-			menuButton1.setTag(0);
+			menuButton1.setTag(CGlobalVariables.DAILY_TYPE);
 			menuButton2.setText(getResources().getString(R.string.weeklyLoveButtonText));
-			menuButton2.setTag(4);
+			menuButton2.setTag(CGlobalVariables.WEEKLY_LOVE_TYPE);
 			menuButton3.setText(getResources().getString(R.string.monthlyButtonText));
-			menuButton3.setTag(2);
+			menuButton3.setTag(CGlobalVariables.MONTHLY_TYPE);
 			menuButton4.setText(yearlyText);
-			menuButton4.setTag(3);
+			menuButton4.setTag(CGlobalVariables.YEARLY_TYPE);
 			_tvShowMoonRashiSign = (TextView) findViewById(R.id.textViewShowMoonRashiSign);
 		}
 
-		else if (PREDICTION_TYPE ==4)
+		else if (PREDICTION_TYPE ==CGlobalVariables.WEEKLY_LOVE_TYPE)
 		{
 			menuButton1.setText(getResources().getString(R.string.dailyButtonText));
-			menuButton1.setTag(0);
+			menuButton1.setTag(CGlobalVariables.DAILY_TYPE);
 			menuButton2.setText(getResources().getString(R.string.weeklyButtonText));
-			menuButton2.setTag(1);
+			menuButton2.setTag(CGlobalVariables.WEEKLY_TYPE);
 			menuButton3.setText(getResources().getString(R.string.monthlyButtonText));
-			menuButton3.setTag(2);
+			menuButton3.setTag(CGlobalVariables.MONTHLY_TYPE);
 			menuButton4.setText(yearlyText);
-			menuButton4.setTag(3);
+			menuButton4.setTag(CGlobalVariables.YEARLY_TYPE);
 			_tvShowMoonRashiSign = (TextView) findViewById(R.id.textViewShowMoonRashiSign);
 		}
 
-		else if (PREDICTION_TYPE ==2)
+		else if (PREDICTION_TYPE ==CGlobalVariables.MONTHLY_TYPE)
 		{
 			menuButton1.setText(getResources().getString(R.string.dailyButtonText));
-			menuButton1.setTag(0);
+			menuButton1.setTag(CGlobalVariables.DAILY_TYPE);
 			menuButton2.setText(getResources().getString(R.string.weeklyButtonText));
-			menuButton2.setTag(1);
+			menuButton2.setTag(CGlobalVariables.WEEKLY_TYPE);
 			menuButton3.setText(getResources().getString(R.string.weeklyLoveButtonText));
-			menuButton3.setTag(4);
+			menuButton3.setTag(CGlobalVariables.WEEKLY_LOVE_TYPE);
 			menuButton4.setText(yearlyText);
-			menuButton4.setTag(3);
+			menuButton4.setTag(CGlobalVariables.YEARLY_TYPE);
 			_tvShowMoonRashiSign = (TextView) findViewById(R.id.textViewShowMoonRashiSign);
 		}
 
@@ -366,7 +366,7 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 
 		// Only the daily Hindi screen gives the sign heading the Hindi font. The prediction body
 		// always uses the English font.
-		if (CGlobalVariables.LANGUAGE_CODE == CGlobalVariables.LANGUAGE_HINDI &&  PREDICTION_TYPE ==0) {
+		if (CGlobalVariables.LANGUAGE_CODE == CGlobalVariables.LANGUAGE_HINDI &&  PREDICTION_TYPE ==CGlobalVariables.DAILY_TYPE) {
 
 			if (CUtils.supportUnicodeHindi()) {
 
@@ -399,20 +399,20 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 		if(!_tvShowMoonRashiSign.getText().equals("") && !rashiIntro.getText().equals("") ) {
 
 			String heading = "";
-			if (PREDICTION_TYPE == 0) {
+			if (PREDICTION_TYPE == CGlobalVariables.DAILY_TYPE) {
 
 				heading = CUtils.returnFormattedString(getResources().getString(R.string.text_share_whatsapp_heading_daily));
 				heading = heading.replace("#", getResources().getStringArray(R.array.rasiname_list_share_whatsapp)[rashiIndex]);
 				heading = heading.replace("$", getTodayDateForWhatsApp());
-			} else if (PREDICTION_TYPE == 1) {
+			} else if (PREDICTION_TYPE == CGlobalVariables.WEEKLY_TYPE) {
 				heading = CUtils.returnFormattedString(getResources().getString(R.string.text_share_whatsapp_heading_weekly));
 				heading = heading.replace("#", getResources().getStringArray(R.array.rasiname_list_share_whatsapp)[rashiIndex]);
 				heading = heading.replace("$", getWeeklyDateForWhatsApp());
-			} else if (PREDICTION_TYPE == 4) {
+			} else if (PREDICTION_TYPE == CGlobalVariables.WEEKLY_LOVE_TYPE) {
 				heading = CUtils.returnFormattedString(getResources().getString(R.string.text_share_whatsapp_heading_weekly_love));
 				heading = heading.replace("#", getResources().getStringArray(R.array.rasiname_list_share_whatsapp)[rashiIndex]);
 				heading = heading.replace("$", getWeeklyDateForWhatsApp());
-			} else if (PREDICTION_TYPE == 2) {
+			} else if (PREDICTION_TYPE == CGlobalVariables.MONTHLY_TYPE) {
 				heading = CUtils.returnFormattedString(getResources().getString(R.string.text_share_whatsapp_heading_monthly));
 				heading = heading.replace("#", getResources().getStringArray(R.array.rasiname_list_share_whatsapp)[rashiIndex]);
 				heading = heading.replace("$", getMonthNameWhatsApp());
@@ -641,22 +641,22 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 			try {
 				// Result index 0 holds the HTML prediction body and index 1 the sign heading. Any
 				// other type leaves todaysRashifal unchanged.
-				if (PREDICTION_TYPE == 0)
+				if (PREDICTION_TYPE == CGlobalVariables.DAILY_TYPE)
 				todaysRashifal = CUtils.getTodaysPredictinDetail(
 						ActDailyMonthlyWeeklyPredictions.this,
 
 						rashiIndex);
-				else if (PREDICTION_TYPE == 1)
+				else if (PREDICTION_TYPE == CGlobalVariables.WEEKLY_TYPE)
 					todaysRashifal = CUtils.getWeeklyPredictinDetail(
 							ActDailyMonthlyWeeklyPredictions.this,
 
 							rashiIndex);
-				else if (PREDICTION_TYPE == 2)
+				else if (PREDICTION_TYPE == CGlobalVariables.MONTHLY_TYPE)
 					todaysRashifal = CUtils.getMonthlyPredictinDetail(
 							ActDailyMonthlyWeeklyPredictions.this,
 
 							rashiIndex);
-				else if (PREDICTION_TYPE == 4)
+				else if (PREDICTION_TYPE == CGlobalVariables.WEEKLY_LOVE_TYPE)
 					todaysRashifal = CUtils.getWeeklyLovePredictinDetail(
 							ActDailyMonthlyWeeklyPredictions.this,
 
@@ -1118,40 +1118,40 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 
 		switch(inttag)
 		{
-			case 0:
+			case CGlobalVariables.DAILY_TYPE:
 				// With CLEAR_TOP and the standard launch mode, an existing instance of this class
 				// in the stack is finished and recreated with the new extras.
 				dailyrashiPredictionIntent= new Intent(ActDailyMonthlyWeeklyPredictions.this,ActDailyMonthlyWeeklyPredictions.class);
 				dailyrashiPredictionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				dailyrashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-				dailyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 0);
+				dailyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.DAILY_TYPE);
 				startActivity(dailyrashiPredictionIntent);
 
 				break;
 
 
-			case 1:
+			case CGlobalVariables.WEEKLY_TYPE:
 				weeklyrashiPredictionIntent= new Intent(ActDailyMonthlyWeeklyPredictions.this,ActDailyMonthlyWeeklyPredictions.class);
 
 				weeklyrashiPredictionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 				weeklyrashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-				weeklyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 1);
+				weeklyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.WEEKLY_TYPE);
 				startActivity(weeklyrashiPredictionIntent);
 
 				break;
 
-			case 2:
+			case CGlobalVariables.MONTHLY_TYPE:
 				monthlyrashiPredictionIntent= new Intent(ActDailyMonthlyWeeklyPredictions.this,ActDailyMonthlyWeeklyPredictions.class);
 				monthlyrashiPredictionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				monthlyrashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-				monthlyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 2);
+				monthlyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.MONTHLY_TYPE);
 				startActivity(monthlyrashiPredictionIntent);
 
 
 				break;
 
-			case 3:
+			case CGlobalVariables.YEARLY_TYPE:
 
 				// Tag 3 opens the general yearly prediction screen for this rashi rather than
 				// another instance of this activity.
@@ -1164,12 +1164,12 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 				startActivity(intent);
 				break;
 
-			case 4:
+			case CGlobalVariables.WEEKLY_LOVE_TYPE:
 
 				weeklyLoverashiPredictionIntent = new Intent(ActDailyMonthlyWeeklyPredictions.this, ActDailyMonthlyWeeklyPredictions.class);
 				weeklyLoverashiPredictionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				weeklyLoverashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-				weeklyLoverashiPredictionIntent.putExtra("PREDICTION_TYPE", 4);
+				weeklyLoverashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.WEEKLY_LOVE_TYPE);
 				startActivity(weeklyLoverashiPredictionIntent);
 				break;
 

@@ -566,9 +566,9 @@ public class ActMenu extends Activity {
 		if (CUtils.isConnectedWithInternet(this)) {
 			Intent intent = new Intent(this, PersonalizedHoroscope.class)
 					.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			// Only code 1 sends LanguageCode=1; every other code sends LanguageCode=0. Both use
+			// Only Hindi sends LanguageCode=1; every other code sends LanguageCode=0. Both use
 			// OpenPageType 2.
-			if (LANGUAGE_CODE == 1) {
+			if (LANGUAGE_CODE == CGlobalVariables.LANGUAGE_HINDI) {
 				intent
 						.putExtra("URL",
 								"http://b.horoscope-portal.example/?hidefooterlink=2&LanguageCode=1");

@@ -116,7 +116,7 @@ public class BaseActivity extends Activity {
 		// CLEAR_TOP reuses an existing predictions screen and finishes the screens above it.
 		weeklyrashiPredictionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		weeklyrashiPredictionIntent.putExtra("RASHI_INDEX", selectedRasiIndex);
-		weeklyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 0);
+		weeklyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.DAILY_TYPE);
 		startActivity(weeklyrashiPredictionIntent);
 	}
 

@@ -189,7 +189,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 						yearForTab=Integer.valueOf(CUtils.getCurrentYear())+1;	
 						checkforcondition=true;
 					// for next year horoscope
-						if(LANGUAGE_CODE==0) {
+						if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) {
 							nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.nextYearHoroscopePrefName, MODE_PRIVATE);
 							setPreferenceData(nextyearlyHoroscope,0);
 						}else {
@@ -210,7 +210,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 				yearForTab=Integer.valueOf(CUtils.getCurrentYear());
 			 }
 			 
-			 if(LANGUAGE_CODE==0) { // for english
+			 if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) { // for english
 				 // The flag is saved as soon as the task starts, whether or not the fetch
 				 // succeeds; later openings fetch again only when the GENERAL extra is true.
 				 boolean yearlyTodayHoroscopePref=CUtils.getCurrentYearPreferenceCheck(this, "YEARLYHOROSCOPEKEYFORNEXTYEARBOOLEANCHECKVALUEENGLISH");
@@ -222,7 +222,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 						 new getYearlyRashifalASync(0, rashiIndex).execute();
 					 }
 				 }
-			 }else if(LANGUAGE_CODE==1){ // for hindi
+			 }else if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_HINDI){ // for hindi
 				 boolean yearlyTodayHoroscopePref=CUtils.getCurrentYearPreferenceCheck(this, "YEARLYHOROSCOPEKEYFORNEXTYEARBOOLEANCHECKVALUEHINDI");
 				 if(!yearlyTodayHoroscopePref) {
 					new getYearlyRashifalASync(0, rashiIndex).execute();
@@ -345,9 +345,9 @@ ConnectionCallbacks, OnConnectionFailedListener {
 		//This special method for send track data of ANY screen/page open in application
 		CUtils.googleAnalyticSend(tracker,
 				"SCREEN",
-				CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[3],
+				CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
 				new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
-						.append(CGlobalVariables.yearSubScreenCategory[0]).toString(), 0L);
+						.append(CGlobalVariables.yearSubScreenCategory[CGlobalVariables.GENERAL]).toString(), 0L);
 		
 	}
 
@@ -410,7 +410,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 					// Only yearForTab equal to the current year or the next selects a store; any
 					// other value leaves the text as it was.
 					if(yearForTab==year){
-						if(LANGUAGE_CODE==0) {
+						if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) {
 							nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.yearlyHoroscopePrefName, MODE_PRIVATE);
 							setPreferenceData(nextyearlyHoroscope,tag);
 						}else {
@@ -418,7 +418,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 							setPreferenceData(nextyearlyHoroscope,tag);
 						}	
 					}else if(yearForTab==year+1){
-						if(LANGUAGE_CODE==0) {
+						if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) {
 							nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.nextYearHoroscopePrefName, MODE_PRIVATE);
 							setPreferenceData(nextyearlyHoroscope,tag);
 						}else {
@@ -433,7 +433,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 					CUtils.googleAnalyticSend(
 							tracker,
 							"SCREEN",
-							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[3],
+							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
 							new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
 									.append(CGlobalVariables.yearSubScreenCategory[tag]).toString(), 0L);
 			}
@@ -444,7 +444,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 				CUtils.googleAnalyticSend(
 						tracker,
 						"LAUNCH",
-						CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[3],
+						CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
 						new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
 								.append("SHARE-APP").toString(), 0L);
 			}
@@ -461,7 +461,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 					CUtils.googleAnalyticSend(
 							tracker,
 							"LAUNCH",
-							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[3],
+							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
 							new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
 									.append("MAKERSITE.EXAMPLE IN ANDROID BROWSER").toString(), 0L);
 				} else {
@@ -477,7 +477,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 				CUtils.googleAnalyticSend(
 						tracker,
 						"SCREEN",
-						CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[3],
+						CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
 						new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
 								.append("ABOUT-US").toString(), 0L);
 			}
@@ -488,7 +488,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 					CUtils.googleAnalyticSend(
 							tracker,
 							"SCREEN",
-							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[3],
+							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
 							new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
 									.append("OUR OTHER SOFTWARE").toString(), 0L);
 				} else {
@@ -544,7 +544,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 					// During the next-year window the stored next-year text replaces the fetched
 					// text for display.
 					if(checkfirst){
-						if(LANGUAGE_CODE==0) {
+						if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) {
 							nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.nextYearHoroscopePrefName, MODE_PRIVATE);
 							setPreferenceData(nextyearlyHoroscope,index);
 						}else {
@@ -596,37 +596,37 @@ ConnectionCallbacks, OnConnectionFailedListener {
 		// Tags 0, 1, 2 and 4 become PREDICTION_TYPE for the shared prediction screen; 3 reopens
 		// this screen; other tags do nothing.
 		switch (predictionType) {
-		case 0:
+		case CGlobalVariables.DAILY_TYPE:
 			dailyrashiPredictionIntent = new Intent(this,
 					ActDailyMonthlyWeeklyPredictions.class);
 			dailyrashiPredictionIntent
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			dailyrashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-			dailyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 0);
+			dailyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.DAILY_TYPE);
 			startActivity(dailyrashiPredictionIntent);
 			break;
 
-		case 1:
+		case CGlobalVariables.WEEKLY_TYPE:
 			weeklyrashiPredictionIntent = new Intent(this,
 					ActDailyMonthlyWeeklyPredictions.class);
 			weeklyrashiPredictionIntent
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			weeklyrashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-			weeklyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 1);
+			weeklyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.WEEKLY_TYPE);
 			startActivity(weeklyrashiPredictionIntent);
 			break;
 
-		case 2:
+		case CGlobalVariables.MONTHLY_TYPE:
 			monthlyrashiPredictionIntent = new Intent(this,
 					ActDailyMonthlyWeeklyPredictions.class);
 			monthlyrashiPredictionIntent
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			monthlyrashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-			monthlyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 2);
+			monthlyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.MONTHLY_TYPE);
 			startActivity(monthlyrashiPredictionIntent);
 			break;
 
-		case 3:
+		case CGlobalVariables.YEARLY_TYPE:
 			rashiPredictionIntent = new Intent(this,
 					RashiPredictionHeading.class);
 			// With FLAG_ACTIVITY_CLEAR_TOP and no GENERAL extra, the reopened screen refetches
@@ -636,13 +636,13 @@ ConnectionCallbacks, OnConnectionFailedListener {
 			startActivity(rashiPredictionIntent);
 			break;
 
-		case 4:
+		case CGlobalVariables.WEEKLY_LOVE_TYPE:
 			weeklyLoverashiPredictionIntent = new Intent(this,
 					ActDailyMonthlyWeeklyPredictions.class);
 			weeklyLoverashiPredictionIntent
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			weeklyLoverashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-			weeklyLoverashiPredictionIntent.putExtra("PREDICTION_TYPE", 4);
+			weeklyLoverashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.WEEKLY_LOVE_TYPE);
 			startActivity(weeklyLoverashiPredictionIntent);
 			break;
 		}
@@ -676,7 +676,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 			CUtils.googleAnalyticSend(
 					tracker,
 					"SCREEN",
-					CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[3],
+					CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
 					new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
 							.append(CGlobalVariables.yearSubScreenCategory[8]).toString(), 0L);
 		} else {
@@ -721,7 +721,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 		if(checkforcondition){
 			if(currentyear){
 				btnYearlyPrediction.setText(""+getResources().getString(R.string.yearlyButtonText)+" "+String.valueOf(year));
-				if(LANGUAGE_CODE==0) {
+				if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) {
 					nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.nextYearHoroscopePrefName, MODE_PRIVATE);
 					setPreferenceData(nextyearlyHoroscope,globalIndex);
 				}else {
@@ -735,7 +735,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 				scrollLAyout.scrollTo(0, 0);
 				// scrollview gone on top position end---
 			}else{
-				if(LANGUAGE_CODE==0) {
+				if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) {
 					nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.yearlyHoroscopePrefName, MODE_PRIVATE);
 					setPreferenceData(nextyearlyHoroscope,globalIndex);
 				}else {
@@ -752,7 +752,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 		}else{
 			if(!currentyear){
 				btnYearlyPrediction.setText(""+getResources().getString(R.string.yearlyButtonText)+" "+String.valueOf(year));
-				if(LANGUAGE_CODE==0) {
+				if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) {
 					nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.nextYearHoroscopePrefName, MODE_PRIVATE);
 					setPreferenceData(nextyearlyHoroscope,globalIndex);
 				}else {
@@ -766,7 +766,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 						// scrollview gone on top position end---
 			}else{
 
-				if(LANGUAGE_CODE==0) {
+				if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_ENGLISH) {
 					nextyearlyHoroscope=getSharedPreferences(CGlobalVariables.yearlyHoroscopePrefName, MODE_PRIVATE);
 					setPreferenceData(nextyearlyHoroscope,globalIndex);
 				}else {
@@ -806,7 +806,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 			else if(index==5)
 				rashiIntro.setText(Html.fromHtml(todaysRashifal[5]));
 			else if(index==7){
-				if(LANGUAGE_CODE==1) { // for hindi
+				if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_HINDI) { // for hindi
 					String test=todaysRashifal[4].replace(".", "-");
 					rashiIntro.setText(Html.fromHtml(test));
 				}else { // for english
@@ -833,7 +833,7 @@ ConnectionCallbacks, OnConnectionFailedListener {
 			else if(index==5)
 				rashiIntro.setText(Html.fromHtml(CUtils.getRasiPrediction(nextyearlyHoroscope,rashiIndex)[5]));
 			else if(index==7){
-				if(LANGUAGE_CODE==1) { // for hindi
+				if(LANGUAGE_CODE==CGlobalVariables.LANGUAGE_HINDI) { // for hindi
 					String test=CUtils.getRasiPrediction(nextyearlyHoroscope,rashiIndex)[4].replace(".", "-");
 					rashiIntro.setText(Html.fromHtml(test));
 				}else { // for english

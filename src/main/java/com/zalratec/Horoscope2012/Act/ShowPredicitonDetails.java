@@ -226,44 +226,44 @@ return returnValue;
 		int predictionType = Integer.parseInt(v.getTag().toString());
 		
 		switch(predictionType){
-		case 0:
+		case CGlobalVariables.DAILY_TYPE:
 			Intent dailyrashiPredictionIntent = new Intent(this, ActDailyMonthlyWeeklyPredictions.class)
 			.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			dailyrashiPredictionIntent.putExtra("RASHI_INDEX",  rashiIndex);
 
-			dailyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 0);
+			dailyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.DAILY_TYPE);
 			startActivity(dailyrashiPredictionIntent);
 		break;
-		case 1:
+		case CGlobalVariables.WEEKLY_TYPE:
 			Intent weeklyrashiPredictionIntent = new Intent(this, ActDailyMonthlyWeeklyPredictions.class)
 			.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			weeklyrashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
-			weeklyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 1);
+			weeklyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.WEEKLY_TYPE);
 			startActivity(weeklyrashiPredictionIntent);
 
 		break;
-		case 2:
+		case CGlobalVariables.MONTHLY_TYPE:
 			Intent monthlyrashiPredictionIntent = new Intent(this, ActDailyMonthlyWeeklyPredictions.class)
 			.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			monthlyrashiPredictionIntent.putExtra("RASHI_INDEX",  rashiIndex);
 
-			monthlyrashiPredictionIntent.putExtra("PREDICTION_TYPE", 2);
+			monthlyrashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.MONTHLY_TYPE);
 			startActivity(monthlyrashiPredictionIntent);
 
 		break;
-		case 3:
+		case CGlobalVariables.YEARLY_TYPE:
 			Intent rashiPredictionIntent = new Intent(this,
 					RashiPredictionHeading.class)
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			rashiPredictionIntent.putExtra("RASHI_INDEX", rashiIndex);
 			startActivity(rashiPredictionIntent);
 		break;
-		case 4:
+		case CGlobalVariables.WEEKLY_LOVE_TYPE:
 			Intent weeklyLoverashiPredictionIntent = new Intent(this, ActDailyMonthlyWeeklyPredictions.class)
 			.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			weeklyLoverashiPredictionIntent.putExtra("RASHI_INDEX",  rashiIndex);
 
-			weeklyLoverashiPredictionIntent.putExtra("PREDICTION_TYPE", 4);
+			weeklyLoverashiPredictionIntent.putExtra("PREDICTION_TYPE", CGlobalVariables.WEEKLY_LOVE_TYPE);
 			startActivity(weeklyLoverashiPredictionIntent);
 		
 		break;
