@@ -197,10 +197,10 @@ public class ActDailyMonthlyWeeklyPredictions extends BaseActivity implements
 		Date d = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy", Locale.ENGLISH);
 		String currentyear = formatter.format(d.getTime());  // Is of current year
-		String Nextyear = new StringBuilder(String.valueOf(getResources().getString(R.string.yearlyButtonText))).append(" ").
-				append( String.valueOf(Integer.valueOf(currentyear) + 1)).toString();	// label for next year
-		String yearlyText = new StringBuilder(String.valueOf(getResources().getString(R.string.yearlyButtonText))).append(" ").
-				append(currentyear).toString();  // label for current year
+		String Nextyear = getResources().getString(R.string.yearlyButtonText) + " "
+				+ (Integer.valueOf(currentyear) + 1);	// label for next year
+		String yearlyText = getResources().getString(R.string.yearlyButtonText) + " "
+				+ currentyear;  // label for current year
 
 		recommondText.setTypeface(CGlobalVariables.tfSelected);
 		rashiIndex = getIntent().getIntExtra("RASHI_INDEX", 0);

@@ -364,9 +364,9 @@ public class ActMenu extends Activity {
 					.edit();
 			// Day, zero-based month and year are appended as plain numbers with no separator, so
 			// month index 0 stands for the first month.
-			editor.putString("NOT_ENABLE_DAY", new StringBuilder().append(
-					cal.get(Calendar.DATE)).append(cal.get(Calendar.MONTH))
-					.append(cal.get(Calendar.YEAR)).toString());
+			editor.putString("NOT_ENABLE_DAY", ""
+					+ cal.get(Calendar.DATE) + cal.get(Calendar.MONTH)
+					+ cal.get(Calendar.YEAR));
 			editor.commit();
 		}
 	}

@@ -346,8 +346,8 @@ ConnectionCallbacks, OnConnectionFailedListener {
 		CUtils.googleAnalyticSend(tracker,
 				"SCREEN",
 				CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
-				new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
-						.append(CGlobalVariables.yearSubScreenCategory[CGlobalVariables.GENERAL]).toString(), 0L);
+				CGlobalVariables.RashiType[rashiIndex] + "-"
+						+ CGlobalVariables.yearSubScreenCategory[CGlobalVariables.GENERAL], 0L);
 		
 	}
 
@@ -434,8 +434,8 @@ ConnectionCallbacks, OnConnectionFailedListener {
 							tracker,
 							"SCREEN",
 							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
-							new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
-									.append(CGlobalVariables.yearSubScreenCategory[tag]).toString(), 0L);
+							CGlobalVariables.RashiType[rashiIndex] + "-"
+									+ CGlobalVariables.yearSubScreenCategory[tag], 0L);
 			}
 	
 			if (tag == 12) {
@@ -445,8 +445,8 @@ ConnectionCallbacks, OnConnectionFailedListener {
 						tracker,
 						"LAUNCH",
 						CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
-						new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
-								.append("SHARE-APP").toString(), 0L);
+						CGlobalVariables.RashiType[rashiIndex] + "-"
+								+ "SHARE-APP", 0L);
 			}
 			
 	
@@ -462,8 +462,8 @@ ConnectionCallbacks, OnConnectionFailedListener {
 							tracker,
 							"LAUNCH",
 							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
-							new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
-									.append("MAKERSITE.EXAMPLE IN ANDROID BROWSER").toString(), 0L);
+							CGlobalVariables.RashiType[rashiIndex] + "-"
+									+ "MAKERSITE.EXAMPLE IN ANDROID BROWSER", 0L);
 				} else {
 					Toast.makeText(this, "Please Check Internet Connection!",
 							Toast.LENGTH_LONG).show();
@@ -478,8 +478,8 @@ ConnectionCallbacks, OnConnectionFailedListener {
 						tracker,
 						"SCREEN",
 						CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
-						new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
-								.append("ABOUT-US").toString(), 0L);
+						CGlobalVariables.RashiType[rashiIndex] + "-"
+								+ "ABOUT-US", 0L);
 			}
 			if (tag == 17) {
 				if (CUtils.isConnectedWithInternet(this)) {
@@ -489,8 +489,8 @@ ConnectionCallbacks, OnConnectionFailedListener {
 							tracker,
 							"SCREEN",
 							CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
-							new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
-									.append("OUR OTHER SOFTWARE").toString(), 0L);
+							CGlobalVariables.RashiType[rashiIndex] + "-"
+									+ "OUR OTHER SOFTWARE", 0L);
 				} else {
 					Toast.makeText(this, "Please Check Internet Connection!",
 							Toast.LENGTH_LONG).show();
@@ -677,8 +677,8 @@ ConnectionCallbacks, OnConnectionFailedListener {
 					tracker,
 					"SCREEN",
 					CGlobalVariables.pageViewDailyWeeklyMonthlyHoroscope[CGlobalVariables.YEARLY],
-					new StringBuilder().append(CGlobalVariables.RashiType[rashiIndex]).append("-")
-							.append(CGlobalVariables.yearSubScreenCategory[8]).toString(), 0L);
+					CGlobalVariables.RashiType[rashiIndex] + "-"
+							+ CGlobalVariables.yearSubScreenCategory[8], 0L);
 		} else {
 			Toast.makeText(this, "Please Check Internet Connection!",
 					Toast.LENGTH_LONG).show();

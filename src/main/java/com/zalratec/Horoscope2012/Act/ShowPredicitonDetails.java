@@ -276,7 +276,7 @@ return returnValue;
 	 */
 	public void goToClick(View v) {
 
-		int index = Integer.valueOf(v.getTag().toString()).intValue();
+		int index = Integer.parseInt(v.getTag().toString());
 		if (index == 1) {
 			finish();
 		}
